@@ -302,7 +302,7 @@ public class GameActivity extends Activity {
         adjectives.add(new WordCard("\u0637\u0648\u064a\u0644", R.drawable.adj_tall, R.raw.adj_tall));
         adjectives.add(new WordCard("\u062c\u0630\u0627\u0628", R.drawable.adj_cute, R.raw.adj_cute));
         adjectives.add(new WordCard("\u0648\u0633\u064a\u0645", R.drawable.adj_handsome, R.raw.adj_handsome));
-        WordListHelper.addWord("\u062c\u0645\u064a\u0644\u0629", R.drawable.adj_beautiful, R.raw.adj_beautiful, adjectives);
+        WordListHelper.addCard("\u062c\u0645\u064a\u0644\u0629", R.drawable.adj_beautiful, R.raw.adj_beautiful, adjectives);
 
         chapters.add(adjectives);
         List<WordCard> jobs = new ArrayList<WordCard>();
@@ -361,7 +361,7 @@ public class GameActivity extends Activity {
         jobs.add(new WordCard("\u0645\u0627\u0645\u0648\u0631 \u0627\u0644\u0645\u0631\u0648\u0631", R.drawable.jobs_traffic_warden, R.raw.jobs_traffic_warden));
         jobs.add(new WordCard("\u0637\u0628\u064a\u0628 \u0628\u064a\u0637\u0631\u064a", R.drawable.jobs_veterinarian, R.raw.jobs_veterinarian));
         jobs.add(new WordCard("\u0646\u062f\u0644", R.drawable.jobs_waiter, R.raw.jobs_waiter));
-        WordListHelper.addWord("\u0644\u062d\u0627\u0645", R.drawable.jobs_welder, R.raw.jobs_welder, jobs);
+        WordListHelper.addCard("\u0644\u062d\u0627\u0645", R.drawable.jobs_welder, R.raw.jobs_welder, jobs);
         chapters.add(jobs);
         // FRUITS
         chapters.add(catalog.loadFruits());
@@ -419,7 +419,7 @@ public class GameActivity extends Activity {
         house.add(new WordCard("\u0645\u0646\u0634\u0627\u0631", R.drawable.tool_saw, R.raw.tool_saw));
         house.add(new WordCard("\u0628\u0631\u063a\u064a", R.drawable.tool_screw, R.raw.tool_screw));
         house.add(new WordCard("\u0645\u0641\u0643\u0627\u062a", R.drawable.tool_screwdriver, R.raw.tool_screwdriver));
-        WordListHelper.addWord("\u0639\u0631\u0628\u0629 \u064a\u062f\u0648\u064a\u0629", R.drawable.tool_wheelbarrow, R.raw.tool_wheelbarrow, house);
+        WordListHelper.addCard("\u0639\u0631\u0628\u0629 \u064a\u062f\u0648\u064a\u0629", R.drawable.tool_wheelbarrow, R.raw.tool_wheelbarrow, house);
         chapters.add(house);
         //PREPOSITIONS
         chapters.add(catalog.loadPrepositions());
@@ -483,6 +483,8 @@ public class GameActivity extends Activity {
      * onCreate and again on REPLAY and NEXTLEVEL, so all per-run state is set here.
      */
     public void startGame(){
+        if (backgroundMusic != null)
+            backgroundMusic.release();
         backgroundMusic = new MusicPlayer(this);
         backgroundMusic.load("game-background.mp3");
         backgroundMusic.play("game-background.mp3", 1.0f, true);
@@ -902,8 +904,9 @@ public class GameActivity extends Activity {
                     Context context = getApplicationContext();
                     SharedPreferences sharedPreferences = context.getSharedPreferences("english_pop_quiz", 0); // 0 - for private mode
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    // names[levelIndex - 1] follows the chapter order in buildQuestions.
-                    editor.putString(WordListHelper.builder("lv").append(levelIndex).append("_title").toString(), names[levelIndex -1]); // Storing string
+                    // names follows the chapter order in buildQuestions; past the last chapter the
+                    // level played chapter 1.
+                    editor.putString(WordListHelper.builder("lv").append(levelIndex).append("_title").toString(), names[levelIndex > names.length ? 0 : levelIndex -1]); // Storing string
                     // commit writes synchronously, so the title is saved before the next level
                     // starts.
                     editor.commit();
