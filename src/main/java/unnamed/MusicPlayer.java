@@ -29,10 +29,8 @@ public class MusicPlayer {
         }
     }
 
+    /** Plays the clip that load() prepared. */
     public void play(String name, float volume, boolean loop) {
-        if (player == null) {
-            load(name);
-        }
         if (player != null) {
             player.setVolume(volume, volume);
             player.setLooping(loop);
