@@ -779,6 +779,12 @@ public class GameActivity extends Activity {
                             }
                             return true;
                         }
+                        else if(motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
+                            // A cancelled press lets go of the card without judging it.
+                            iv.setTouch(false);
+                            iv.invalidate();
+                            return true;
+                        }
                         return false;
                     }
                 });
@@ -973,7 +979,8 @@ public class GameActivity extends Activity {
         // The banner is shown only when AdUtils allows ads.
         if (AdUtils.shouldShowAds(GameActivity.this))
             adView.setVisibility(View.VISIBLE);
-        adHeight = adView.getHeight();
+        // No layout pass has run yet, so the shown banner's height is taken from its layout.
+        adHeight = adView.getVisibility() == View.VISIBLE ? adView.getLayoutParams().height : 0;
         // isDisTime set means the timer is off. It is read before startGame, which checks the
         // flag.
         GamePrefs.timeChallenge = !GameActivity.this.getSharedPreferences("english_pop_quiz", 0).getBoolean("isDisTime", false);
