@@ -221,7 +221,7 @@ public class VocabularyCatalog {
         result.add(new WordCard("معابد", R.drawable.place_temple, R.raw.place_temple));
         // The image is place_pyramid, but the clip is shapes_pyramid, the same clip that
         // loadShapes uses. One audio file serves both lists.
-        result.add(new WordCard("피라미드", R.drawable.place_pyramid, R.raw.shapes_pyramid));
+        result.add(new WordCard("هرم", R.drawable.place_pyramid, R.raw.shapes_pyramid));
         result.add(new WordCard("Park", "mwqf", "موقف", R.raw.directions_87, R.drawable.place_park, ""));
         result.add(new WordCard("حديقة الحيوان", R.drawable.place_zoo, R.raw.place_zoo));
         result.add(new WordCard("أبراج", R.drawable.place_tower, R.raw.place_tower));
@@ -279,7 +279,7 @@ public class VocabularyCatalog {
         result.add(new WordCard("Taxi", "syarh ajrh", "سيارة أجرة", R.raw.transport_5, R.drawable.transport_taxi, ""));
         result.add(new WordCard("سيارة نقل", R.drawable.transport_van, R.raw.transport_van));
         result.add(new WordCard("الثلج", R.drawable.transport_snowmobile, R.raw.transport_snowmobile));
-        result.add(new WordCard("مطار", R.drawable.transport_airplane, R.raw.transport_airplane));
+        result.add(new WordCard("طائرة", R.drawable.transport_airplane, R.raw.transport_airplane));
         result.add(new WordCard("Boat", "qarb", "قارب", R.raw.transport_11, R.drawable.transport_boat, ""));
         result.add(new WordCard("سفن", R.drawable.transport_ship, R.raw.transport_ship));
         result.add(new WordCard("شاحنات", R.drawable.transport_truck, R.raw.transport_truck));
@@ -567,7 +567,7 @@ public class VocabularyCatalog {
         // The image comes from the fruits_ set while the clip is vegetable_rhubarb. The two ids
         // are paired only by this line.
         result.add(new WordCard("راوند", R.drawable.fruits_rhubarb, R.raw.vegetable_rhubarb));
-        result.add(new WordCard("Mint", "n'ena'e", "نعناع", R.raw.food_103, R.drawable.vegetable_spinach, ""));
+        result.add(new WordCard("Spinach", "sbankh", "سبانخ", R.raw.vegetable_spinach, R.drawable.vegetable_spinach, ""));
         result.add(new WordCard("قرع", R.drawable.vegetable_squash, R.raw.vegetable_squash));
         // The clip constant is spelled vegetable_sweet_patato while the image is
         // vegetable_sweet_potato. R constants mirror file names, so this id changes only if the
@@ -974,7 +974,7 @@ public class VocabularyCatalog {
         result.add(new WordCard("United Arab Emirates", "alamarat al'erbyh almthdh", "الأمارات العربية المتحدة", R.raw.town_122, R.drawable.country_united_arab_emirates, "325"));
         result.add(new WordCard("United States", "alwlayat almthdh", "الولايات المتحدة", R.raw.town_124, R.drawable.country_united_states_of_america, "327"));
         result.add(new WordCard("Uruguay", "awrwghway", "أوروغواي", R.raw.town_125, R.drawable.country_uruguay, "328"));
-        result.add(new WordCard("United Kingdom", "almmlkh almthdh", "المملكة المتحدة", R.raw.town_123, R.drawable.country_united_kingdom, "246"));
+        result.add(new WordCard("United Kingdom", "almmlkh almthdh", "المملكة المتحدة", R.raw.town_123, R.drawable.country_united_kingdom, "326"));
         result.add(new WordCard("Ukraine", "awkranya", "أوكرانيا", R.raw.town_121, R.drawable.country_ukraine, "324"));
         result.add(new WordCard("Vietnam", "fytnam", "فيتنام", R.raw.town_127, R.drawable.country_vietnam, "330"));
         result.add(new WordCard("Venezuela", "fnzwyla", "فنزويلا", R.raw.town_126, R.drawable.country_venezuela, "329"));
@@ -1023,7 +1023,7 @@ public class VocabularyCatalog {
         result.add(new WordCard("ح", R.drawable.abc_6, R.raw.abc_6));
         result.add(new WordCard("خ", R.drawable.abc_7, R.raw.abc_7));
         result.add(new WordCard("د", R.drawable.abc_8, R.raw.abc_8));
-        result.add(new WordCard("د", R.drawable.abc_9, R.raw.abc_9));
+        result.add(new WordCard("ذ", R.drawable.abc_9, R.raw.abc_9));
         result.add(new WordCard("ر", R.drawable.abc_10, R.raw.abc_10));
         result.add(new WordCard("ز", R.drawable.abc_11, R.raw.abc_11));
         result.add(new WordCard("س", R.drawable.abc_12, R.raw.abc_12));
