@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.AdLoadRequest;
-
 public class AdView extends TextView {
     public boolean paused;
     public boolean destroyed;
@@ -18,7 +16,7 @@ public class AdView extends TextView {
         super(context, attrs);
     }
 
-    public void b(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
         setGravity(Gravity.CENTER);
         setTextColor(Color.BLACK);

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.evrinor.learnarabic.R;
 import com.evrinor.learnarabic.utils.CustomProgress;
 import com.evrinor.learnarabic.utils.RoundedImageView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -40,7 +41,6 @@ import unnamed.AdExecutors;
 import unnamed.AdFlags;
 import unnamed.AdInitManager;
 import unnamed.AdInitSwitches;
-import unnamed.AdLoadRequest;
 import unnamed.AdLog;
 import unnamed.AdUtils;
 import unnamed.AdapterProvider;
@@ -973,9 +973,9 @@ public class GameActivity extends Activity {
         }
 
         adView = (AdView) findViewById(R.id.adView);
-        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
-        adView.b(adRequest);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        adView.loadAd(adRequest);
         // The banner is shown only when AdUtils allows ads.
         if (AdUtils.shouldShowAds(GameActivity.this))
             adView.setVisibility(View.VISIBLE);

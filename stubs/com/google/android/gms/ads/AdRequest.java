@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's banner request: ads are not rebuilt here, so it carries nothing.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class AdLoadRequest {
-    public AdLoadRequest(Builder builder) {
+public class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
     public static class Builder {
