@@ -28,7 +28,7 @@ public class EndingActivity extends Activity {
         boolean won = "WIN".equals(getIntent().getStringExtra("TYPE"));
         ((TextView) findViewById(R.id.txtResult)).setText(won ? R.string.result_win : R.string.result_end);
 
-        LinearLayout answerList = (LinearLayout) findViewById(R.id.lnlAnswers);
+        LinearLayout answerList = findViewById(R.id.lnlAnswers);
         ArrayList<AnswerRecord> answers = getIntent().getParcelableArrayListExtra("data");
         for (final AnswerRecord answer : answers) {
             LinearLayout row = new LinearLayout(this);

@@ -663,12 +663,12 @@ public class GameActivity extends Activity {
         // and the left padding is (1080-900-74)/2 = 53.
         int hMargin=size/8;
         int vMargin=size/8;
-        int paddingTopQuestion=(int)(contentHeight-size*row-vMargin*(row-1))/2;
+        int paddingTopQuestion=(contentHeight-size*row-vMargin*(row-1))/2;
         int paddingLeftQuestion=(screenWidth-size*col-hMargin*(col-1))/2;
 
         if (cards != null)
             cards.clear();
-        cards = new ArrayList();
+        cards = new ArrayList<RoundedImageView>();
         // Cards are added column by column, so card k sits in column k / row and row k % row.
         // Choice k goes to card k.
         for(int i=0;i<col;i++) {
@@ -958,12 +958,12 @@ public class GameActivity extends Activity {
                 // Chooses the thread for SDK start-up: the background executor, else the worker
                 // executor, each only when its own switch and BACKGROUND_INIT are both on.
                 // Otherwise it runs on the calling thread, the main thread here.
-                if ((Boolean) AdInitSwitches.backgroundThread.value()
-                        && (Boolean) AdConfig.INSTANCE.flags.read(AdFlags.BACKGROUND_INIT)) {
+                if (AdInitSwitches.backgroundThread.value()
+                        && AdConfig.INSTANCE.flags.read(AdFlags.BACKGROUND_INIT)) {
                     AdLog.info("Initializing on bg thread");
                     AdExecutors.background.execute(new BackgroundInitTask(manager, this));
-                } else if ((Boolean) AdInitSwitches.executorThread.value()
-                        && (Boolean) AdConfig.INSTANCE.flags.read(AdFlags.BACKGROUND_INIT)) {
+                } else if (AdInitSwitches.executorThread.value()
+                        && AdConfig.INSTANCE.flags.read(AdFlags.BACKGROUND_INIT)) {
                     AdExecutors.worker.execute(new WorkerInitTask(manager, this));
                 } else {
                     AdLog.info("Initializing on calling thread");
@@ -972,7 +972,7 @@ public class GameActivity extends Activity {
             }
         }
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(requestBuilder);
         adView.loadAd(adRequest);
@@ -1012,30 +1012,30 @@ public class GameActivity extends Activity {
         // buildQuestions can't map to a chapter.
         levelIndex=getIntent().getExtras().getInt("levelIndex");
 
-        actionBar=(RelativeLayout)findViewById(R.id.rltActionBar);
-        actionBarContent=(RelativeLayout)findViewById(R.id.rltContent_actionbar);
-        questParent =(RelativeLayout)findViewById(R.id.rltQuestParent);
-        contentLayout =(RelativeLayout)findViewById(R.id.rltContent);
-        questionLayout =(RelativeLayout)findViewById(R.id.rltQuestion);
+        actionBar=findViewById(R.id.rltActionBar);
+        actionBarContent=findViewById(R.id.rltContent_actionbar);
+        questParent =findViewById(R.id.rltQuestParent);
+        contentLayout =findViewById(R.id.rltContent);
+        questionLayout =findViewById(R.id.rltQuestion);
 
-        progressLayout =(RelativeLayout)findViewById(R.id.rltProgress);
+        progressLayout =findViewById(R.id.rltProgress);
 
-        questionText=(TextView)findViewById(R.id.txtQuestion);
+        questionText=findViewById(R.id.txtQuestion);
         questionText.setTextSize(25);
         Typeface boldTypeface = Typeface.DEFAULT_BOLD;
         questionText.setTypeface(boldTypeface);
-        homeButton=(ImageView)findViewById(R.id.btnHome);
+        homeButton=findViewById(R.id.btnHome);
 
-        heart1=(ImageView)findViewById(R.id.ic_heart1);
-        heart2=(ImageView)findViewById(R.id.ic_heart2);
-        heart3=(ImageView)findViewById(R.id.ic_heart3);
-        LinearLayout lnlHeart=(LinearLayout)findViewById(R.id.lnlHeart);
+        heart1=findViewById(R.id.ic_heart1);
+        heart2=findViewById(R.id.ic_heart2);
+        heart3=findViewById(R.id.ic_heart3);
+        LinearLayout lnlHeart=findViewById(R.id.lnlHeart);
 
-        rootView=(View)findViewById(R.id.rootView);
-        timeChallengeText=(TextView)findViewById(R.id.txtTimeChallenger);
+        rootView=findViewById(R.id.rootView);
+        timeChallengeText=findViewById(R.id.txtTimeChallenger);
 
 
-        progressBar=(CustomProgress)findViewById(R.id.progressQuest);
+        progressBar=findViewById(R.id.progressQuest);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap.Config config = Bitmap.Config.RGB_565;
