@@ -633,10 +633,9 @@ public class GameActivity extends Activity {
         int size=(maxW>maxH)?maxH:maxW;
         size=size*5/6;
 
-        int questionIndex=currentIndex;
         List<ImageChoice> choices=new ArrayList<ImageChoice>();
         // The right answer goes in first so the duplicate check below can never push it out.
-        choices.add(new ImageChoice(questions.get(questionIndex).word,questions.get(questionIndex).imageId));
+        choices.add(new ImageChoice(questions.get(currentIndex).word,questions.get(currentIndex).imageId));
 
         // Draws random words from the same chapter until the grid is full, skipping any whose text
         // is already a choice.
@@ -1022,8 +1021,7 @@ public class GameActivity extends Activity {
 
         questionText=findViewById(R.id.txtQuestion);
         questionText.setTextSize(25);
-        Typeface boldTypeface = Typeface.DEFAULT_BOLD;
-        questionText.setTypeface(boldTypeface);
+        questionText.setTypeface(Typeface.DEFAULT_BOLD);
         homeButton=findViewById(R.id.btnHome);
 
         heart1=findViewById(R.id.ic_heart1);
@@ -1038,11 +1036,7 @@ public class GameActivity extends Activity {
         progressBar=findViewById(R.id.progressQuest);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
-        Bitmap.Config config = Bitmap.Config.RGB_565;
-        if (config == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        options.inPreferredConfig = config;
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
         correctBitmap=BitmapFactory.decodeResource(getResources(), R.drawable.icon_correct);
         wrongBitmap=BitmapFactory.decodeResource(getResources(), R.drawable.icon_wrong);
 
@@ -1180,9 +1174,7 @@ public class GameActivity extends Activity {
         if(timerPaused) {
             timerPaused = false;
             timerFinished = false;
-            long timeLeft = savedTimeLeft;
-
-            new ResumedGameTimer(GameActivity.this, timeLeft, 1000).start();
+            new ResumedGameTimer(GameActivity.this, savedTimeLeft, 1000).start();
         }
         // is_swSound and is_swBgMusic store off switches, so false or missing means on.
         // soundEnabled keeps its default false until this first runs.
