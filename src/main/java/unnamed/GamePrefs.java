@@ -9,7 +9,7 @@ public class GamePrefs {
     public static boolean timeChallenge;
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("english_pop_quiz", 0);
+        return context.getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE);
     }
 
     /** The saved value, or 0 when the key is missing. */

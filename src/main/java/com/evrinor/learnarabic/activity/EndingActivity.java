@@ -1,6 +1,7 @@
 package com.evrinor.learnarabic.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class EndingActivity extends Activity {
             answerList.addView(row);
         }
 
-        if (!getSharedPreferences("english_pop_quiz", 0).getBoolean("is_swSound", false)) {
+        if (!getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE).getBoolean("is_swSound", false)) {
             SoundManager.getInstance().play(won ? R.raw.victory : R.raw.game_over);
         }
         setChoice(R.id.btnHome, "HOME");

@@ -502,8 +502,8 @@ public class GameActivity extends Activity {
 
         // MIN and MAX bound how many cards a question may show. The defaults allow every grid from
         // 2 to 12.
-        int MIN=getSharedPreferences("english_pop_quiz", 0).getInt("MIN", 2);
-        int MAX=getSharedPreferences("english_pop_quiz", 0).getInt("MAX", 12);
+        int MIN=getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE).getInt("MIN", 2);
+        int MAX=getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE).getInt("MAX", 12);
 
         // Holds one grid size per question, in asking order: two questions of 2 cards, then 2 to 4
         // questions each of 4, 6 and 9 (nextInt(3)+2), then 12 for the rest. Sizes outside
@@ -907,7 +907,7 @@ public class GameActivity extends Activity {
                     //set title
                     String[] names={"Verb","Adjectives","Jobs","Fruits","House","Prepositions","ABC","Animal1","Shapes","Number","Vegetables","Colours","Animal2","Country","Clothes","Classroom","Christmas","Halloween","Foods","Flower","Objects","Transport","Nature","Date","Body","Sports","Music","Weather"};
                     Context context = getApplicationContext();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("english_pop_quiz", 0); // 0 - for private mode
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // names follows the chapter order in buildQuestions; past the last chapter the
                     // level played chapter 1.
@@ -982,7 +982,7 @@ public class GameActivity extends Activity {
         adHeight = adView.getVisibility() == View.VISIBLE ? adView.getLayoutParams().height : 0;
         // isDisTime set means the timer is off. It is read before startGame, which checks the
         // flag.
-        GamePrefs.timeChallenge = !GameActivity.this.getSharedPreferences("english_pop_quiz", 0).getBoolean("isDisTime", false);
+        GamePrefs.timeChallenge = !GameActivity.this.getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE).getBoolean("isDisTime", false);
         if (SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
         }
@@ -1170,7 +1170,7 @@ public class GameActivity extends Activity {
             backgroundMusic.resume();
         // Re-reads isDisTime into GamePrefs.timeChallenge and tests the result, so the nested
         // resume runs only in timed mode.
-        if (GamePrefs.timeChallenge = !GameActivity.this.getSharedPreferences("english_pop_quiz", 0).getBoolean("isDisTime", false))
+        if (GamePrefs.timeChallenge = !GameActivity.this.getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE).getBoolean("isDisTime", false))
         if(timerPaused) {
             timerPaused = false;
             timerFinished = false;
@@ -1178,8 +1178,8 @@ public class GameActivity extends Activity {
         }
         // is_swSound and is_swBgMusic store off switches, so false or missing means on.
         // soundEnabled keeps its default false until this first runs.
-        soundEnabled = !GameActivity.this.getSharedPreferences("english_pop_quiz", 0).getBoolean("is_swSound", false);
-        bgMusicEnabled = !GameActivity.this.getSharedPreferences("english_pop_quiz", 0).getBoolean("is_swBgMusic", false);
+        soundEnabled = !GameActivity.this.getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE).getBoolean("is_swSound", false);
+        bgMusicEnabled = !GameActivity.this.getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE).getBoolean("is_swBgMusic", false);
         if (!bgMusicEnabled) {
             if (backgroundMusic != null)
                 backgroundMusic.pause();

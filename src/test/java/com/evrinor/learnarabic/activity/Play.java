@@ -2,6 +2,7 @@ package com.evrinor.learnarabic.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
@@ -26,7 +27,7 @@ public final class Play {
     }
 
     public static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("english_pop_quiz", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("english_pop_quiz", Context.MODE_PRIVATE);
     }
 
     public static ActivityController<GameActivity> launch(int level) {
