@@ -24,11 +24,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.evrinor.learnarabic.R;
 import com.evrinor.learnarabic.utils.CustomProgress;
 import com.evrinor.learnarabic.utils.RoundedImageView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.nineoldandroids.animation.Animator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,11 +47,8 @@ import unnamed.AdInitSwitches;
 import unnamed.AdLog;
 import unnamed.AdUtils;
 import unnamed.AdapterProvider;
-import unnamed.AnimationType;
-import unnamed.Animations;
 import unnamed.AnswerRecord;
 import unnamed.BackgroundInitTask;
-import unnamed.CardAnimator;
 import unnamed.GamePrefs;
 import unnamed.GameTimer;
 import unnamed.ImageChoice;
@@ -113,14 +113,14 @@ public class GameActivity extends Activity {
 
         for (int i = 0; i < list.size(); i++) {
                 final int index = i;
-                Animations.Composer anim = Animations.with(AnimationType.ZoomOut);
-                anim.duration = 250;
-                anim.interpolator = new AccelerateDecelerateInterpolator();
-                anim.listeners.add(new CardAnimator.Listener() {
+                YoYo.AnimationComposer anim = YoYo.with(Techniques.ZoomOut);
+                anim.duration(250);
+                anim.interpolate(new AccelerateDecelerateInterpolator());
+                anim.withListener(new Animator.AnimatorListener() {
 
 
                     @Override
-                    public void onAnimationEnd(CardAnimator animator) {
+                    public void onAnimationEnd(Animator animator) {
                         loadeds[index] = 1;
                         int number = 0;
                         for (int j = 0; j < loadeds.length; j++) {
@@ -138,12 +138,17 @@ public class GameActivity extends Activity {
                     }
 
                     @Override
-                    public void onAnimationStart(CardAnimator animator) {
+                    public void onAnimationStart(Animator animator) {
 
                     }
 
                     @Override
-                    public void onAnimationCancel(CardAnimator animator) {
+                    public void onAnimationCancel(Animator animator) {
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animator animator) {
 
                     }
 
