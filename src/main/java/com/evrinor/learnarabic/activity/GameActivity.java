@@ -902,10 +902,10 @@ public class GameActivity extends Activity {
                 }
                 else if(todo.equals("NEXTLEVEL")){
                     //set on level passed
-                    if(lives>GamePrefs.getInt(getApplicationContext(), WordListHelper.builder("lv").append(levelIndex).append("_star").toString())) {
-                        GamePrefs.putInt(getApplicationContext(), WordListHelper.builder("lv").append(levelIndex).append("_star").toString(), lives);
+                    if(lives>GamePrefs.getInt(getApplicationContext(), new StringBuilder("lv").append(levelIndex).append("_star").toString())) {
+                        GamePrefs.putInt(getApplicationContext(), new StringBuilder("lv").append(levelIndex).append("_star").toString(), lives);
                     }
-                    GamePrefs.putBoolean(getApplicationContext(), WordListHelper.builder("level").append(levelIndex).toString(), true);
+                    GamePrefs.putBoolean(getApplicationContext(), new StringBuilder("level").append(levelIndex).toString(), true);
 
                     //remember the current level
                     GamePrefs.putInt(getApplicationContext(), "currentLevel", levelIndex);
@@ -916,7 +916,7 @@ public class GameActivity extends Activity {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // names follows the chapter order in buildQuestions; past the last chapter the
                     // level played chapter 1.
-                    editor.putString(WordListHelper.builder("lv").append(levelIndex).append("_title").toString(), names[levelIndex > names.length ? 0 : levelIndex -1]); // Storing string
+                    editor.putString(new StringBuilder("lv").append(levelIndex).append("_title").toString(), names[levelIndex > names.length ? 0 : levelIndex -1]); // Storing string
                     // commit writes synchronously, so the title is saved before the next level
                     // starts.
                     editor.commit();
